@@ -1,0 +1,70 @@
+package com.garvitor.collegebasketballtournament;
+
+/**
+ * Summary of one championship final, one per tournament year.
+ */
+public class ItemGame implements Item {
+
+    public final String tchampion;
+    public final String tsite;
+    public final String tcoach;
+    public final int twinnerscore;
+    public final String tfinalist;
+    public final int tyear;
+    public final int tloserscore;
+    public final String tmop;
+    public final String tscore;
+    public final String tchampionrec;
+    public final String totflag;
+    public final int twseed;
+    public final int tlseed;
+
+    /**
+     * CS and NTS are the winner and loser scores, CHS and MIS their seeds, MIA the finalist, and
+     * finalString the OT flag.
+     */
+    public ItemGame(int YR, String CH,String RECORD, String COACH, String MOP, String SCORE, int CS, int NTS,
+                    String finalString, String MIA,
+                    String SITE, int CHS, int MIS) {
+        this.tchampion = CH;
+        this.tsite=SITE;
+        this.tcoach=COACH;
+        this.twinnerscore=CS;
+        this.tfinalist=MIA;
+        this.tyear=YR;
+        this.tloserscore=NTS;
+        this.tmop=MOP;
+        this.tscore=SCORE;
+        this.tchampionrec=RECORD;
+        this.totflag=finalString;
+        this.twseed=CHS;
+        this.tlseed=MIS;
+    }
+
+    public String getTresult() {
+        // Seeds appear only for years after 1978, the same cutoff ShowBracket uses.
+        if(this.tyear>1978) {
+            return this.twseed + " " + this.tchampion + " d " + this.tlseed + " " + this.tfinalist + " " + this.tscore;
+        }else{
+            return  this.tchampion + " d "  + this.tfinalist + " " + this.tscore;
+        }
+    }
+
+    public String getTgame() {
+        // Example: 1985 becomes "1985".
+        return this.tyear + "";
+    }
+
+    public String getTdetail() {
+        return "YEAR: " + this.getTgame() + "\n" +
+                "SCORE: " + this.getTresult() + "\n" +
+                this.tchampion.toUpperCase() + " COACH: " +  this.tcoach + "\n" +
+                "FINAL " + this.tchampion.toUpperCase() + " REC: " +  this.tchampionrec + "\n" +
+                "TOURNAMENT MOP: " + this.tmop + "\n" +
+                "FINAL SITE: " + this.tsite + "\n";
+    }
+    @Override
+    public boolean isSection() {
+        return false;
+    }
+}
