@@ -32,6 +32,7 @@ public class EntryDetail extends BaseActivity {
             // The launching intent must carry a serializable ItemEntry under "thisobject"; without
             // it pitem is null and the next line throws.
             pitem = (ItemEntry) getIntent().getSerializableExtra("thisobject");
+            entry = pitem.getTdetail();
 
             ((TextView) findViewById(R.id.pagetext)).setText(pitem.getTdetail());
 

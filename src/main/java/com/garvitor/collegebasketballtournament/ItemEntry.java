@@ -129,7 +129,7 @@ public class ItemEntry implements Serializable{
 
     /**
      * tdate needs a ", " with text after it, or the split index fails. Example: "Sat, Mar 21",
-     * "2020", "7:10pm" gives "Mar 21, 2020 7:10 PM -5:00".
+     * "2020", "7:10pm" gives "Mar 21, 2020 7:10 PM GMT-05:00".
      */
     public String getTcaldate() {
 
@@ -137,7 +137,7 @@ public class ItemEntry implements Serializable{
         boolean DST = TimeZone.getDefault().useDaylightTime();
         if (!DST){ Log.i("ENTRYITEM", "it's NOT DST! ");}
         //converted times are in Eastern time, need to convert to GMT-05:00
-        return this.tdate.split(", ")[1] + ", " + this.tyear + " " +  this.getRealTime() + " -5:00" ;
+        return this.tdate.split(", ")[1] + ", " + this.tyear + " " +  this.getRealTime() + " GMT-05:00" ;
     }
 
     public String getPlainDate() {

@@ -7,11 +7,15 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.ContextThemeWrapper;
+import android.content.Intent;
 import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
+import android.widget.ListView;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
@@ -91,14 +95,28 @@ public class TabSchedule extends JSONBaseListFragment implements AsyncResponse {
 		adapter = new AdapterEntry(getActivity(), result);
 		setListAdapter(adapter);
 	}
+	@Override
+	public void onListItemClick(ListView l, View v, int position, long id) {
+		Intent intent = new Intent("com.garvitor.collegebasketballtournament.EntryDetail");
+		intent.putExtra("thisobject", (ItemEntry) l.getItemAtPosition(position));
+		startActivity(intent);
+	}
 	public void processFinishDB(String result){
 		Log.d(THISACTIVITY,"back from async DB reload");
+	}
+
+	@Override
+	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+		inflater.inflate(R.menu.schedule_menu, menu);
 	}
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 		super.onOptionsItemSelected(item);
 		Log.d(THISACTIVITY,"menuhit!");
+		if (item.getItemId() == R.id.refresh) {
+			loadFEED();
+		}
 		// Returns true for every menu item, so each one is treated as handled here.
 		return true;
 	}
