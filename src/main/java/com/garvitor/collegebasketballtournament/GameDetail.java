@@ -32,6 +32,9 @@ public class GameDetail extends BaseActivity {
         if (dIntent.hasExtra("thisentry")) {
             theentry = dIntent.getStringExtra("thisentry");
         }
+        if (dIntent.hasExtra("thisresult")) {
+            thegame = dIntent.getStringExtra("thisresult");
+        }
         if (dIntent.hasExtra("thisyear")) {
             theyear = dIntent.getStringExtra("thisyear");
         }
@@ -76,7 +79,7 @@ public class GameDetail extends BaseActivity {
 
                 shrIntent.setType("text/plain");
 
-                // EXTRA_SUBJECT takes thegame, which nothing in this class assigns.
+                // EXTRA_SUBJECT takes thegame, the game's result.
                 shrIntent.putExtra(Intent.EXTRA_SUBJECT, thegame);
 
                 // The shared text is the on-screen entry plus a fixed footer naming the app.

@@ -191,7 +191,7 @@ public class ShowStats extends BaseActivity {
             String myresults;
 
             myresults = webscreen;
-            myresults += "<strong>Lopsided Finals</strong><br>";
+            myresults += "<strong>Most Lopsided Tournament Games</strong><br>";
             // Margin is the point gap; only games decided by 40 or more are kept, in any round.
             cd = sampleDB.rawQuery("SELECT abs(WSCORE -LSCORE) as margin, " +
                             "GYEAR || ' ' || WINNER || ' d ' || LOSER || ' ' || WSCORE || '-' || LSCORE || ' (' || ROUND || ')' as theresult " +

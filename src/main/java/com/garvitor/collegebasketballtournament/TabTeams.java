@@ -65,8 +65,8 @@ public class TabTeams extends BaseArrayFragment {
                 sampleDB.close();
         }
 
-        // This runs even if the query failed, in which case every slot is still null.
-        setList(teamList);
+        // Only the slots the query filled are listed; if it failed, the list is empty.
+        setList(java.util.Arrays.stream(teamList).filter(java.util.Objects::nonNull).toArray(String[]::new));
         View rootView = inflater.inflate(R.layout.mainfrag, container, false);
         return rootView;
     }
