@@ -33,6 +33,7 @@ public class TabTeams extends BaseArrayFragment {
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
         Cursor cd;
+        int countr=0;
         getActivity().getApplicationContext();
 
         try {
@@ -47,7 +48,6 @@ public class TabTeams extends BaseArrayFragment {
             Log.d(thisact, "Outputting  database results from base");
             cd=sampleDB.rawQuery(qry, null);
             Log.d(thisact,"Outputting  database results from base");
-            int countr=0;
             while(cd.moveToNext()){
                 String ateam=cd.getString(cd.getColumnIndex("team"));
                 teamList[countr]=ateam;
@@ -66,7 +66,7 @@ public class TabTeams extends BaseArrayFragment {
         }
 
         // Only the slots the query filled are listed; if it failed, the list is empty.
-        setList(java.util.Arrays.stream(teamList).filter(java.util.Objects::nonNull).toArray(String[]::new));
+        setList(java.util.Arrays.copyOf(teamList, countr));
         View rootView = inflater.inflate(R.layout.mainfrag, container, false);
         return rootView;
     }
