@@ -42,7 +42,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         // The host's part: the device folder that the app opens by path.
-        new File("/data/data/com.garvitor.collegebasketballtournament/databases").mkdirs();
+        new File(AppTestBase.DB_FILE).getParentFile().mkdirs();
         HttpServer server = FeedServer.start(Paths.get("stubs/tournament.json"));
         SplashLoad splash;
         try {
