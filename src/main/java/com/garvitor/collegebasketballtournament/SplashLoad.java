@@ -94,8 +94,8 @@ public class SplashLoad extends Activity implements AsyncResponse  {
         return activeNetworkInfo != null && activeNetworkInfo.isConnected();
     }
     /**
-     * Without a network no download runs. OK opens MainActivity, and createDataBase is not called
-     * on this path.
+     * Without a network no download runs. OK installs the bundled database, which the tabs open by
+     * path, and opens MainActivity.
      */
     private AlertDialog makeAndShowDialogBox(){
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -103,6 +103,11 @@ public class SplashLoad extends Activity implements AsyncResponse  {
                 .setMessage("Please note a network connection is required to update the College Basketball  app.")
                 .setNeutralButton("OK", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
+                        try {
+                            new DBHelper(SplashLoad.this).createDataBase();
+                        } catch (IOException ioe) {
+                            throw new Error("Unable to create database");
+                        }
                         Intent intent=new Intent("com.garvitor.collegebasketballtournament.MainActivity");
                         startActivity(intent);
                         Log.d(thisact,"CLICKED!");

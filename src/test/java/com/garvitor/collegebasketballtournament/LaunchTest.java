@@ -57,7 +57,8 @@ public class LaunchTest extends AppTestBase {
     }
 
     @Test
-    public void launchWithoutNetworkShowsDialogWhoseOkOpensMainScreen() throws Exception {
+    public void launchWithoutNetworkShowsDialogWhoseOkInstallsDatabaseAndOpensMainScreen() throws Exception {
+        new File(DB_FILE).delete();
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         SplashLoad splash = Robolectric.buildActivity(SplashLoad.class).setup().get();
 
@@ -67,6 +68,7 @@ public class LaunchTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(splash).getNextStartedActivity();
         assertNotNull(started);
+        assertEquals("2021.6", storedVersion());
         assertTrue(start(started) instanceof MainActivity);
     }
 
