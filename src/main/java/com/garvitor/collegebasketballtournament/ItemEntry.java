@@ -7,6 +7,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 import java.util.TimeZone;
 
 /**
@@ -129,15 +130,23 @@ public class ItemEntry implements Serializable{
 
     /**
      * tdate needs a ", " with text after it, or the split index fails. Example: "Sat, Mar 21",
-     * "2020", "7:10pm" gives "Mar 21, 2020 7:10 PM GMT-05:00".
+     * "2020", "7:10pm" gives "Mar 21, 2020 7:10 PM GMT-04:00", as Eastern time was on daylight
+     * time then; "Thu, Mar 5" gives GMT-05:00.
      */
     public String getTcaldate() {
 
-        // The DST flag is only logged and does not change the offset.
-        boolean DST = TimeZone.getDefault().useDaylightTime();
+        // The DST flag says whether Eastern time is on daylight time at the game's date and time.
+        SimpleDateFormat eastern = new SimpleDateFormat("MMM d, yyyy hh:mm a", Locale.US);
+        eastern.setTimeZone(TimeZone.getTimeZone("America/New_York"));
+        boolean DST = false;
+        try {
+            DST = eastern.getTimeZone().inDaylightTime(eastern.parse(getPlainDate()));
+        } catch (ParseException e) {
+            Log.i("ENTRYITEM", "no time to check for DST");
+        }
         if (!DST){ Log.i("ENTRYITEM", "it's NOT DST! ");}
-        //converted times are in Eastern time, need to convert to GMT-05:00
-        return this.tdate.split(", ")[1] + ", " + this.tyear + " " +  this.getRealTime() + " GMT-05:00" ;
+        //converted times are in Eastern time, GMT-05:00 or GMT-04:00 under daylight time
+        return this.tdate.split(", ")[1] + ", " + this.tyear + " " +  this.getRealTime() + (DST ? " GMT-04:00" : " GMT-05:00");
     }
 
     public String getPlainDate() {
@@ -152,7 +161,7 @@ public class ItemEntry implements Serializable{
     public String getStartTime() {
         String ljk;
         if(this.ttime.contains(":")) {
-            SimpleDateFormat converter = new SimpleDateFormat("MMM d, yyyy hh:mm a Z");
+            SimpleDateFormat converter = new SimpleDateFormat("MMM d, yyyy hh:mm a Z", Locale.US);
             SimpleDateFormat convTime = new SimpleDateFormat("h:mma");
 
             try {

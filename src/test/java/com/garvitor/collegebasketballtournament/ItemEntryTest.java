@@ -7,11 +7,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Locale;
 import java.util.TimeZone;
 
 @RunWith(RobolectricTestRunner.class)
 public class ItemEntryTest {
     final TimeZone zone = TimeZone.getDefault();
+    final Locale locale = Locale.getDefault();
+    final ItemEntry early = new ItemEntry("1", "2020", "First Four", "", "16", "Siena", "70", "16", "Iona", "60", "",
+            "Thu, Mar 5", "7:10pm", "Dayton, OH", "final", "TRU", "");
 
     static ItemEntry game(String time, String ot, String result) {
         return new ItemEntry("7", "2020", "Round of 32", "East", "3", "Duke", "78", "6", "Iowa", "70", ot,
@@ -21,6 +25,7 @@ public class ItemEntryTest {
     @After
     public void restoreZone() {
         TimeZone.setDefault(zone);
+        Locale.setDefault(locale);
     }
 
     @Test
@@ -38,13 +43,18 @@ public class ItemEntryTest {
         assertEquals("7:10 PM", game("7:10pm", "", "final").getRealTime());
         assertEquals("12:00 PM", game("Noon", "", "final").getRealTime());
         assertEquals("Mar 21, 2020 7:10 PM ", game("7:10pm", "", "final").getPlainDate());
-        assertEquals("Mar 21, 2020 7:10 PM GMT-05:00", game("7:10pm", "", "final").getTcaldate());
+        // Eastern daylight time began on March 8, 2020.
+        assertEquals("Mar 21, 2020 7:10 PM GMT-04:00", game("7:10pm", "", "final").getTcaldate());
+        assertEquals("Mar 5, 2020 7:10 PM GMT-05:00", early.getTcaldate());
 
         TimeZone.setDefault(TimeZone.getTimeZone("America/Regina"));
         assertEquals("CT", game("7:10pm", "", "final").getTimeZone());
-        assertEquals("6:10PM CT", game("7:10pm", "", "final").getStartTime());
+        assertEquals("5:10PM CT", game("7:10pm", "", "final").getStartTime());
+        assertEquals("6:10PM CT", early.getStartTime());
         assertEquals("Noon ET", game("Noon", "", "final").getStartTime());
         TimeZone.setDefault(TimeZone.getTimeZone("America/Los_Angeles"));
-        assertEquals("5:10PM PT", game("7:10pm", "", "final").getStartTime());
+        assertEquals("4:10PM PT", game("7:10pm", "", "final").getStartTime());
+        Locale.setDefault(Locale.GERMANY);
+        assertEquals("4:10PM PT", game("7:10pm", "", "final").getStartTime());
     }
 }
