@@ -50,7 +50,7 @@ public class SplashLoad extends Activity implements AsyncResponse  {
     /**
      * Called by TalkToJSONServer on the UI thread. The schedule is saved as JSON under
      * "cbbskedfsa" in "cbbprefs", the same key TabSchedule reads. commit writes synchronously, so
-     * the data is stored before the next screen starts.
+     * the data is stored before the next screen starts. A failed download (null) stores nothing.
      */
     public void processFinish(ArrayList<ItemEntry> result, String typefile){
         ArrayList<ItemEntry> itemList=new ArrayList<ItemEntry>();
@@ -58,7 +58,7 @@ public class SplashLoad extends Activity implements AsyncResponse  {
         Editor edit = prefs.edit();
         Gson gson = new Gson();
         String json = gson.toJson(result);
-        edit.putString("cbbskedfsa", json).commit();
+        if (result != null) edit.putString("cbbskedfsa", json).commit();
         Log.d(thisact,"saved sked to prefs");
         DBHelper myDbHelper = new DBHelper(this);
         try {

@@ -86,6 +86,8 @@ public class TabSchedule extends JSONBaseListFragment implements AsyncResponse {
 	}
 	public void processFinish(ArrayList<ItemEntry> result, String typefile){
 		Log.d(THISACTIVITY, "back from async reload");
+		// null means the download failed; the cached schedule stays shown and stored.
+		if (result == null) return;
 		Gson gson = new Gson();
 		String json = gson.toJson(result);
 		// Same key that loadFrPrefs reads. commit writes synchronously before the list is

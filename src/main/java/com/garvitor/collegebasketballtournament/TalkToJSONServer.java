@@ -49,8 +49,11 @@ public class TalkToJSONServer  extends AsyncTask<String, Integer, ArrayList<Item
 		JSONParser jParser = new JSONParser();	
 		String fsurl="http://www.data-host.example/appcbb/tournament.json";
 		JSONArray json = jParser.getJSONFromUrl(fsurl);
+		// A failed download gives null, like a bad entry below, so callers keep their schedule.
+		if (json == null) return null;
 		Log.d(thisact, "getting "+json.length()+" items from JSON file");
-		// A JSONException ends the loop but keeps the entries added before it.
+		// An entry missing a field throws a JSONException, and null is returned instead of part
+		// of the list.
 		try {
 			for (int j = 0; j < json.length(); j++) {
 				JSONObject c = json.getJSONObject(j);
@@ -67,6 +70,7 @@ public class TalkToJSONServer  extends AsyncTask<String, Integer, ArrayList<Item
 		} catch (JSONException e) {
 			Log.d(thisact, "ERROR"+e);
 			e.printStackTrace();
+			return null;
 		}
 		return itemList;
 	}

@@ -73,6 +73,17 @@ public class LaunchTest extends AppTestBase {
     }
 
     @Test
+    public void launchWhenTheFeedCannotBeReadStoresNoScheduleAndOpensMainScreen() throws Exception {
+        new File(DB_FILE).delete();
+        FeedServer.start(Paths.get("stubs/tournament.json")).stop(0);
+        SplashLoad splash = Robolectric.buildActivity(SplashLoad.class).setup().get();
+        await(splash::isFinishing);
+        assertFalse(app.getSharedPreferences("cbbprefs", Context.MODE_PRIVATE).contains("cbbskedfsa"));
+        assertEquals("2021.6", storedVersion());
+        assertTrue(next(splash) instanceof MainActivity);
+    }
+
+    @Test
     public void createDataBaseRecopiesOnlyWhenTheStoredVersionDiffers() throws Exception {
         sql("insert into tournaments values (1900, 4)");
         new DBHelper(app).createDataBase();

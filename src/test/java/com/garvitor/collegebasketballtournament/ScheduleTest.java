@@ -1,6 +1,7 @@
 package com.garvitor.collegebasketballtournament;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import feedserver.FeedServer;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Paths;
@@ -73,6 +75,13 @@ public class ScheduleTest extends AppTestBase {
             server.stop(0);
         }
         assertEquals("National Semifinals|Sat, Apr 3|8:34pm|1 Gonzaga d 11 UCLA 93-90 OT|CBS|Indianapolis, IN|", row(list, 1));
+        assertEquals(3, new Gson().fromJson(prefs().getString("cbbskedfsa", ""), ItemEntry[].class).length);
+
+        // With the server gone the download fails, and the shown and stored schedule stay.
+        toolbar.getMenu().performIdentifierAction(R.id.refresh, 0);
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(3, list.getCount());
         assertEquals(3, new Gson().fromJson(prefs().getString("cbbskedfsa", ""), ItemEntry[].class).length);
 
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
