@@ -862,12 +862,12 @@ public class ShowStats extends BaseActivity {
                 sd="SELECT type,team, SUM(Win30) As Won30, SUM(Loss30) as Lost30, ROUND(CAST(SUM(Win30) AS FLOAT)/(SUM(Win30)+Sum(Loss30)), 3) as Pct30 FROM ( SELECT home as team, type, ";
                 sd=sd+"CASE WHEN scoreh > scorev THEN 1 ELSE 0 END as Win30, ";
                 sd=sd+"CASE WHEN scoreh < scorev THEN 1 ELSE 0 END as Loss30 ";
-                sd=sd+"FROM '2019nflnew' where gresult<>'pending' and week ='1' ";
+                sd=sd+"FROM '2019nflnew' where gresult<>'pending' ";
                 sd=sd+ " and scoreh > " + i;
                 sd=sd+" UNION ALL SELECT visiting as team, type, ";
                 sd=sd+"CASE WHEN scorev > scoreh  THEN 1 ELSE 0 END as Win30,  "; // <-v, -h
                 sd=sd+" CASE WHEN scorev < scoreh  THEN 1 ELSE 0 END as Loss30 ";
-                sd=sd+"FROM '2019nflnew' where gresult<>'pending' and week ='1'  and scorev > "+i;
+                sd=sd+"FROM '2019nflnew' where gresult<>'pending'  and scorev > "+i;
                 sd=sd+" ) t ";
 
                 cd=sampleDB.rawQuery(sd, null);
@@ -885,12 +885,12 @@ public class ShowStats extends BaseActivity {
                 sd="SELECT type,team, SUM(Win30) As Won30, SUM(Loss30) as Lost30, ROUND(CAST(SUM(Win30) AS FLOAT)/(SUM(Win30)+Sum(Loss30)), 3) as Pct30 FROM ( SELECT home as team, type, ";
                 sd=sd+"CASE WHEN scoreh > scorev THEN 1 ELSE 0 END as Win30, ";
                 sd=sd+"CASE WHEN scoreh < scorev THEN 1 ELSE 0 END as Loss30 ";
-                sd=sd+"FROM '2019nflnew' where gresult<>'pending' and week ='1' ";
+                sd=sd+"FROM '2019nflnew' where gresult<>'pending' ";
                 sd=sd+ "and scoreh < " + i;
                 sd=sd+" UNION ALL SELECT visiting as team, type, ";
                 sd=sd+"CASE WHEN scorev > scoreh  THEN 1 ELSE 0 END as Win30,  "; // <-v, -h
                 sd=sd+" CASE WHEN scorev < scoreh  THEN 1 ELSE 0 END as Loss30 ";
-                sd=sd+"FROM '2019nflnew' where gresult<>'pending' and week ='1'  and scorev < "+i;
+                sd=sd+"FROM '2019nflnew' where gresult<>'pending'  and scorev < "+i;
                 sd=sd+" ) t ";
 
                 cd=sampleDB.rawQuery(sd, null);

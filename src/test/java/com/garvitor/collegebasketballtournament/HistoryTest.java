@@ -120,6 +120,15 @@ public class HistoryTest extends AppTestBase {
     }
 
     @Test
+    public void allScoringSplitsCountTheWholeSeason() throws Exception {
+        sql("create table '2019nflnew' (week text, home text, visiting text, scoreh int, scorev int, gresult text, type text, ot text)");
+        sql("insert into '2019nflnew' values ('1', 'Bears', 'Packers', 20, 10, 'final', 'REG', 'no')");
+        sql("insert into '2019nflnew' values ('2', 'Packers', 'Bears', 30, 14, 'final', 'REG', 'no')");
+        ShowStats stats = start(new Intent(ACTION + "ShowStats").putExtra("category", "All Scoring Splits"));
+        assertContains("7+: 2-2 (0.500)", page(stats));
+    }
+
+    @Test
     public void teamsOpenResultsFiltersAndStatsWhoseUpGoesBack() throws Exception {
         MainActivity main = main();
         ListView list = tab(main, 5);
