@@ -89,7 +89,7 @@ public class ShowStats extends BaseActivity {
                 String WR = cd.getString(cd.getColumnIndex("CHAMPION"));
                 int LS=cd.getInt(cd.getColumnIndex("titles"));
                 myresults += "<tr>" + "<td>" + WR + "</td><td style='text-align:right;'>" + LS
-                        +"</td><tr>";
+                        +"</td></tr>";
 
             }
             myresults += "</table>" + webend;
@@ -113,7 +113,7 @@ public class ShowStats extends BaseActivity {
                 String WR = cd.getString(cd.getColumnIndex("COACH"));
                 int LS=cd.getInt(cd.getColumnIndex("titles"));
                 myresults += "<tr>" + "<td>" + WR + "</td><td style='text-align:right;'>" + LS
-                        +"</td><tr>";
+                        +"</td></tr>";
 
             }
             myresults += "</table>" + webend;
@@ -526,7 +526,7 @@ public class ShowStats extends BaseActivity {
             while(cd.moveToNext()) {
                 String WR = cd.getString(cd.getColumnIndex("WINNER"));
                 int LS=cd.getInt(cd.getColumnIndex("wins"));
-                myresults += "<tr>" + "<td>" + WR + "<td><td style='text-align:right;'>" + LS
+                myresults += "<tr>" + "<td>" + WR + "</td><td style='text-align:right;'>" + LS
                         +"</td></tr>";
 
             }
@@ -548,7 +548,7 @@ public class ShowStats extends BaseActivity {
             while(cd.moveToNext()) {
                 String WR = cd.getString(cd.getColumnIndex("team"));
                 int LS=cd.getInt(cd.getColumnIndex("games"));
-                myresults += "<tr>" + "<td>" + WR + "<td><td style='text-align:right;'>" + LS
+                myresults += "<tr>" + "<td>" + WR + "</td><td style='text-align:right;'>" + LS
                         +"</td></tr>";
 
             }
@@ -573,13 +573,12 @@ public class ShowStats extends BaseActivity {
                     "round((sum(win)+0.0)/(sum(win)+sum(loss)),3) as pct from " +
                     "(select WINNER team, count(WINNER) win, 0 as loss from draws group by team " +
                     "UNION ALL  select LOSER team, 0 as win, count(LOSER) loss  from draws group by team) t " +
-                    "group by team order by pct desc, losses asc limit 40"  , null);
+                    "group by team having sum(win)+sum(loss)>19 order by pct desc, losses asc limit 40"  , null);
             while(cd.moveToNext()) {
                 int win=cd.getInt(cd.getColumnIndex("wins"));
                 int los=cd.getInt(cd.getColumnIndex("losses"));
                 float pct=cd.getFloat(cd.getColumnIndex("pct"));
-                // The 20-game minimum is applied here, after the SQL limit of 40, so the page can
-                // list fewer than 40 teams.
+                // The SQL already keeps only teams with 20 or more games, before its limit of 40.
                 if (win+los>19) {
                     String WR = cd.getString(cd.getColumnIndex("team"));
                     // Formats the rounded ratio to three places and drops a leading zero. For

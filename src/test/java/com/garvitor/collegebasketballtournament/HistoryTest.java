@@ -88,8 +88,8 @@ public class HistoryTest extends AppTestBase {
         String[][] pages = {
                 {"Most Titles - Team", "<td>UCLA</td><td style='text-align:right;'>2<"},
                 {"Most Titles - Coaches", "<td>John Wooden</td><td style='text-align:right;'>2<"},
-                {"Most Tournament Wins", "<td>Twenty U<td><td style='text-align:right;'>20<"},
-                {"Most Tournament Games Played", "<td>Opponent<td><td style='text-align:right;'>20<"},
+                {"Most Tournament Wins", "<td>Twenty U</td><td style='text-align:right;'>20<"},
+                {"Most Tournament Games Played", "<td>Opponent</td><td style='text-align:right;'>20<"},
                 {"Best Tournament Win-Loss Records", "Twenty U</td><td style='text-align:right;'>20-0</td><td style='padding-left:10px;'>1.000"},
                 {"Lopsided Finals", "23 1968 UCLA d North Carolina 78-55<"},
                 {"Closest Finals", "2 1985 Villanova d Georgetown 66-64<"},
