@@ -40,8 +40,8 @@ public class JSONParser {
             json = str_BuilderObj.toString();
             jsonArray = new JSONArray(json);
 
-            //close the connection
-            inputStream.close();
+            //close the reader and with it the connection
+            br.close();
 
         } catch (Exception e) {
             e.printStackTrace();
