@@ -100,6 +100,8 @@ public class ShowBracket extends BaseActivity {
             data1+=tp+": "+ cd.getString(cd.getColumnIndex("theresult")) + "<br>";
         }
 
+        cd.close();
+        sampleDB.close();
         data1+=webend;
 
         // A fixed 100% zoom keeps the page at the same text size whatever the device's font scale

@@ -878,6 +878,7 @@ public class ShowStats extends BaseActivity {
                     // "7+", and the last pass, i=39, prints "40+".
                     myresults+=(i+1)+"+: "+x+"-"+y+" ("+String.format("%.3f",z)+") <br>";
                 }
+                cd.close();
             }
             myresults += "<br><br>Now when scoring UNDER<br><br>";
             for (int i=30; i>0; i--){
@@ -901,6 +902,7 @@ public class ShowStats extends BaseActivity {
                     // "29-", and i=1 prints "0-".
                     myresults+=(i-1)+"-: "+x+"-"+y+" ("+String.format("%.3f",z)+") <br>";
                 }
+                cd.close();
             }
             myresults += webend;
 
@@ -933,6 +935,10 @@ public class ShowStats extends BaseActivity {
             webSettings.setTextZoom(110);
             wv.loadData(myresults, "text/html", "UTF-8");
         }
+
+        // The page is built, so its cursor and database are released.
+        if (cd != null) cd.close();
+        if (sampleDB != null) sampleDB.close();
 
         // Runs after whichever page was built, so the toolbar title is always the category string
         // that was passed in.

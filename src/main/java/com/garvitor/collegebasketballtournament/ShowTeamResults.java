@@ -110,6 +110,7 @@ public class ShowTeamResults extends BaseActivity {
 
         Log.d(thisact, buildquery);
 
+        cd.close();
         cd= sampleDB.rawQuery(buildquery,resultArgs);
 
         // Starts empty, so the first row also gets a leading break.
@@ -140,6 +141,8 @@ public class ShowTeamResults extends BaseActivity {
             }
             data1 = data1 + ljk + year + " " + tp + ": " + cd.getString(cd.getColumnIndex("theresult")) + "<br>";
         }
+        cd.close();
+        sampleDB.close();
 
         data1=data1+webend;
 

@@ -73,6 +73,7 @@ public class ShowTeamStats extends BaseActivity {
                 "( select WINNER, LOSER, case when WINNER=? THEN 1 ELSE 0 END as Win, " +
                 "case when LOSER=? THEN 1 ELSE 0 END as Loss " +
                 "from draws where WINNER=? or LOSER=? ) t";
+        cd.close();
         // Each matching game adds 1 to exactly one of wins or losses. With no GROUP BY this
         // returns a single row.
         cd=sampleDB.rawQuery(qry, new String[]{tcategory, tcategory, tcategory, tcategory});
@@ -88,6 +89,7 @@ public class ShowTeamStats extends BaseActivity {
               "select loser as team, LSCORE as score, 0 as wintotal, lscore as losstotal, (wscore-LSCORE) as magin from draws where LOSER=?)";
         // The UNION ALL stacks games won and games lost into one set. Wins of 80 and 70 plus a
         // 65-point loss give ptscored 215, ptswon 150, ptslost 65 and gamesplayed 3.
+        cd.close();
         cd=sampleDB.rawQuery(qry, new String[]{tcategory, tcategory});
         while(cd.moveToNext()){
             holder=holder+"Games Played: "+cd.getInt(cd.getColumnIndex("gamesplayed"))+"<br>";
@@ -110,6 +112,8 @@ public class ShowTeamStats extends BaseActivity {
                 holder=holder+"Avg Pts Scored in Losses: "+tavg+"<br>";
             }
         }
+        cd.close();
+        sampleDB.close();
         holder=holder+webend;
 
         ws.setTextZoom(100);
