@@ -47,7 +47,8 @@ public class JSONParser {
             e.printStackTrace();
         }
 
-        // try parse the string to a JSON array
+        // try parse the string to a JSON array from the static stream, where one was set
+        if (inputStream == null) return jsonArray;
         try {
             BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"), 8);
             StringBuilder sb = new StringBuilder();
