@@ -117,7 +117,7 @@ import java.io.OutputStream;
             checkDB.close();
         }
 
-        return checkDB != null ? true : false;
+        return checkDB != null;
     }
 
 

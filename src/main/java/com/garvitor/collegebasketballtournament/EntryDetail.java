@@ -36,7 +36,6 @@ public class EntryDetail extends BaseActivity {
 
             ((TextView) findViewById(R.id.pagetext)).setText(pitem.getTdetail());
 
-            new Toolbar(this);
         Toolbar myToolbar = (Toolbar) findViewById(R.id.toolbar);
         // getSupportActionBar below returns the toolbar only because setSupportActionBar has
         // already run.

@@ -42,8 +42,7 @@ public class GameDetail extends BaseActivity {
         // The layout must be set before any findViewById call below, or those calls find nothing.
         setContentView(R.layout.game_detail_layout);
 
-        Toolbar toolbar = new Toolbar(this);
-        toolbar = (Toolbar)findViewById(R.id.toolbar);
+        Toolbar toolbar = (Toolbar)findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setTitle(theyear + " Final");
         toolbar.setVisibility(View.VISIBLE);

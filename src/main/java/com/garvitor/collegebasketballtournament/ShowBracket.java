@@ -109,8 +109,7 @@ public class ShowBracket extends BaseActivity {
         webSettings.setTextZoom(100);
         web.loadData(data1, "text/html",  "UTF-8");
 
-        Toolbar toolbar = new Toolbar(this);
-        toolbar = (Toolbar)findViewById(R.id.toolbar);
+        Toolbar toolbar = (Toolbar)findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setTitle(tcategory + " Bracket");
         toolbar.setVisibility(View.VISIBLE);

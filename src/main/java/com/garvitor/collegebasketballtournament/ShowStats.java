@@ -944,7 +944,6 @@ public class ShowStats extends BaseActivity {
         // that was passed in.
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        setSupportActionBar(toolbar);
         toolbar.setTitle(tcategory);
         toolbar.setVisibility(View.VISIBLE);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

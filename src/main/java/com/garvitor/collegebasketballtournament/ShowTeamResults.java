@@ -149,8 +149,7 @@ public class ShowTeamResults extends BaseActivity {
         webSettings.setTextZoom(100);
         web.loadData(data1, "text/html",  "UTF-8");
 
-        Toolbar toolbar = new Toolbar(this);
-        toolbar = (Toolbar)findViewById(R.id.toolbar);
+        Toolbar toolbar = (Toolbar)findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setTitle(tcategory + " Results");
         toolbar.setVisibility(View.VISIBLE);

@@ -53,7 +53,6 @@ public class SplashLoad extends Activity implements AsyncResponse  {
      * the data is stored before the next screen starts. A failed download (null) stores nothing.
      */
     public void processFinish(ArrayList<ItemEntry> result, String typefile){
-        ArrayList<ItemEntry> itemList=new ArrayList<ItemEntry>();
         SharedPreferences prefs = this.getSharedPreferences("cbbprefs", Context.MODE_PRIVATE);
         Editor edit = prefs.edit();
         Gson gson = new Gson();

@@ -34,7 +34,6 @@ public class TabTeams extends BaseArrayFragment {
                              ViewGroup container, Bundle savedInstanceState) {
         Cursor cd;
         int countr=0;
-        getActivity().getApplicationContext();
 
         try {
             sampleDB =  SQLiteDatabase.openOrCreateDatabase(DB_PATH + SAMPLE_DB_NAME, null);

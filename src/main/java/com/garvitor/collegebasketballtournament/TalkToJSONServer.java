@@ -30,7 +30,6 @@ public class TalkToJSONServer  extends AsyncTask<String, Integer, ArrayList<Item
 	
 	@Override
 	protected void onPreExecute() {
-		       pd = null;
 		    super.onPreExecute();
 			Log.d(thisact, "LOADING....from FSA server");
 			pd = new ProgressDialog(act,ProgressDialog.THEME_HOLO_DARK);
