@@ -37,12 +37,12 @@ public class AdapterEntry extends ArrayAdapter<ItemEntry> {
 
         if (i != null) {
             v = vi.inflate(R.layout.sked_layout, null);
-            TextView tr = (TextView) v.findViewById(R.id.lround);
-            TextView td = (TextView) v.findViewById(R.id.ldate);
-            TextView tt = (TextView) v.findViewById(R.id.ltime);
-            TextView tm = (TextView) v.findViewById(R.id.lmatchup);
-            TextView tv = (TextView) v.findViewById(R.id.ltv);
-            TextView tl = (TextView) v.findViewById(R.id.llocation);
+            TextView tr = v.findViewById(R.id.lround);
+            TextView td = v.findViewById(R.id.ldate);
+            TextView tt = v.findViewById(R.id.ltime);
+            TextView tm = v.findViewById(R.id.lmatchup);
+            TextView tv = v.findViewById(R.id.ltv);
+            TextView tl = v.findViewById(R.id.llocation);
 
 
             // Each field is set only when the layout contains that view id.

@@ -43,7 +43,7 @@ public class AdapterGame extends ArrayAdapter<Item> {
                 v.setOnLongClickListener(null);
                 v.setLongClickable(false);
 
-                final TextView sectionView = (TextView) v.findViewById(R.id.datehead);
+                final TextView sectionView = v.findViewById(R.id.datehead);
                 // Header rows are drawn on the tntred colour.
                 v.setBackgroundResource(R.color.tntred);
                 sectionView.setText(itemSection.getTitle());
@@ -51,7 +51,7 @@ public class AdapterGame extends ArrayAdapter<Item> {
 
                 ItemGame ci = (ItemGame) i;
                 v = vi.inflate(R.layout.champs_cell_layout, null);
-                TextView ct = (TextView) v.findViewById(R.id.gresult);
+                TextView ct = v.findViewById(R.id.gresult);
 
 
                 if (ct != null) {

@@ -39,11 +39,11 @@ public class AdapterGeneral extends ArrayAdapter<String> {
 
                     v = vi.inflate(R.layout.simple_cell, null);
 
-                    TextView ct = (TextView) v.findViewById(R.id.maintext);
+                    TextView ct = v.findViewById(R.id.maintext);
 
 
                     if (ct != null) {
-                        ct.setText(i.toString());
+                        ct.setText(i);
                     }
 
             }

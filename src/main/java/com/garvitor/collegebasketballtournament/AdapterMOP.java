@@ -41,7 +41,7 @@ public class AdapterMOP extends ArrayAdapter<Item> {
                 v.setOnLongClickListener(null);
                 v.setLongClickable(false);
 
-                final TextView sectionView = (TextView) v.findViewById(R.id.datehead);
+                final TextView sectionView = v.findViewById(R.id.datehead);
                 v.setBackgroundResource(R.color.tntred);
                 sectionView.setText(itemSection.getTitle());
             } else {
@@ -49,7 +49,7 @@ public class AdapterMOP extends ArrayAdapter<Item> {
                 ItemGame ci = (ItemGame) i;
                 v = vi.inflate(R.layout.mop_cell_layout, null);
 
-                TextView ct = (TextView) v.findViewById(R.id.gmop);
+                TextView ct = v.findViewById(R.id.gmop);
 
 
                 if (ct != null) {

@@ -36,7 +36,7 @@ public class EntryDetail extends BaseActivity {
 
             ((TextView) findViewById(R.id.pagetext)).setText(pitem.getTdetail());
 
-        Toolbar myToolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar myToolbar = findViewById(R.id.toolbar);
         // getSupportActionBar below returns the toolbar only because setSupportActionBar has
         // already run.
         setSupportActionBar(myToolbar);
@@ -50,13 +50,13 @@ public class EntryDetail extends BaseActivity {
 
         // game_detail_layout must contain adView and sharebutton, or these lookups return null and
         // the calls on them throw.
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
 
 
-        Button share =  (Button)findViewById(R.id.sharebutton);
+        Button share = findViewById(R.id.sharebutton);
         share.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view) {

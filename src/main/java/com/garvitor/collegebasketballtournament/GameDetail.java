@@ -42,7 +42,7 @@ public class GameDetail extends BaseActivity {
         // The layout must be set before any findViewById call below, or those calls find nothing.
         setContentView(R.layout.game_detail_layout);
 
-        Toolbar toolbar = (Toolbar)findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setTitle(theyear + " Final");
         toolbar.setVisibility(View.VISIBLE);
@@ -54,18 +54,18 @@ public class GameDetail extends BaseActivity {
 
 
         Log.d(thisact, "loading the view");
-        mAdView = (AdView)findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
 
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        TextView tv=(TextView)findViewById(R.id.pagetext);
+        TextView tv=findViewById(R.id.pagetext);
 
         tv.setText(theentry);
 
         Log.d(thisact, "setting up" + theyear);
         //setup the share button
-        final Button share = (Button) findViewById(R.id.sharebutton);
+        final Button share = findViewById(R.id.sharebutton);
 
         //setup the onclick action for the share
         share.setOnClickListener(new View.OnClickListener() {

@@ -37,7 +37,7 @@ public class ShowBracket extends BaseActivity {
 
         setContentView(R.layout.statsdata_detail);
 
-        mAdView = (AdView)findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
 
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
@@ -51,7 +51,7 @@ public class ShowBracket extends BaseActivity {
         Log.d(thisact, "Loading up "+tcategory);
 
 
-        WebView web = (WebView) findViewById(R.id.pagetext);
+        WebView web = findViewById(R.id.pagetext);
         WebSettings webSettings = web.getSettings();
 
         // The "category" extra must be a numeric year. A missing or non-numeric value makes
@@ -109,7 +109,7 @@ public class ShowBracket extends BaseActivity {
         webSettings.setTextZoom(100);
         web.loadData(data1, "text/html",  "UTF-8");
 
-        Toolbar toolbar = (Toolbar)findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setTitle(tcategory + " Bracket");
         toolbar.setVisibility(View.VISIBLE);

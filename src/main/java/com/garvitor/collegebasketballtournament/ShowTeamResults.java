@@ -46,7 +46,7 @@ public class ShowTeamResults extends BaseActivity {
 
         setContentView(R.layout.team_stats_layout);
 
-        mAdView = (AdView)findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
 
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
@@ -70,15 +70,15 @@ public class ShowTeamResults extends BaseActivity {
             roundSQL = " and ROUND=? ";
         }
 
-        statsButton = (Button) findViewById(R.id.toggle1);
+        statsButton = findViewById(R.id.toggle1);
         statsButton.setText("Click For Team Stats");
 
-        filterButton = (Button) findViewById(R.id.filter);
+        filterButton = findViewById(R.id.filter);
         filterButton.setText(tfilter);
 
         Log.d(thisact, "getting results for "+tcategory + " F: " + tfilter);
 
-        WebView web = (WebView) findViewById(R.id.pagetext);
+        WebView web = findViewById(R.id.pagetext);
         WebSettings webSettings = web.getSettings();
 
         String team = tcategory;
@@ -149,7 +149,7 @@ public class ShowTeamResults extends BaseActivity {
         webSettings.setTextZoom(100);
         web.loadData(data1, "text/html",  "UTF-8");
 
-        Toolbar toolbar = (Toolbar)findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setTitle(tcategory + " Results");
         toolbar.setVisibility(View.VISIBLE);

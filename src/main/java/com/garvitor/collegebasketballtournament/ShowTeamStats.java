@@ -39,7 +39,7 @@ public class ShowTeamStats extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.statsdata_detail);
 
-        mAdView =(AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -50,7 +50,7 @@ public class ShowTeamStats extends BaseActivity {
 
         Log.d(thisact,"getting results for "+tcategory);
 
-        WebView wv=(WebView) this.findViewById(R.id.pagetext);
+        WebView wv=this.findViewById(R.id.pagetext);
         WebSettings ws = wv.getSettings();
         String holder="";
 
@@ -121,7 +121,7 @@ public class ShowTeamStats extends BaseActivity {
 
 
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setTitle(tcategory+" Team Stats");
         toolbar.setVisibility(View.VISIBLE);
