@@ -129,7 +129,7 @@ import java.io.OutputStream;
         Log.d(thisact, "opened asset");
 
         //Path to the database
-        String backDBPath = "/data/data/com.garvitor.collegebasketballtournament/databases/" + DB_NAME;
+        String backDBPath = DB_PATH + DB_NAME;
         Log.d(thisact, "opened device file " + backDBPath);
 
         //Open the empty db as the output stream

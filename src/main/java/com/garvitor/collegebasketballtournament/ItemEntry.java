@@ -95,7 +95,7 @@ public class ItemEntry implements Serializable{
         String theoffset = "0";
 
         // Overwrites the "ET" default, so the default never reaches the return.
-        TZC = tz.getDisplayName(false, tz.SHORT);
+        TZC = tz.getDisplayName(false, TimeZone.SHORT);
         switch(TZC)
         {
             case "EDT": theoffset = "1"; break;

@@ -23,6 +23,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.TimeZone;
 
 /**
  * Schedule tab. It shows the schedule cached in prefs, and loadFEED refreshes it from the server.
@@ -44,7 +45,7 @@ public class TabSchedule extends JSONBaseListFragment implements AsyncResponse {
 		}else{
 			Log.d(THISACTIVITY, "Welcome back, you've been here before!");
 		}
-		Log.i(THISACTIVITY,Calendar.getInstance().getTimeZone().getDisplayName(false,0));
+		Log.i(THISACTIVITY,Calendar.getInstance().getTimeZone().getDisplayName(false,TimeZone.SHORT));
 
 		// prefs must be assigned before loadFrPrefs, which reads from it.
 		prefs = this.getActivity().getSharedPreferences(pref_file, Context.MODE_PRIVATE);
