@@ -86,9 +86,9 @@ public class ShowStats extends BaseActivity {
             // equal counts keep whatever order SQLite returns.
             cd=sampleDB.rawQuery("select CHAMPION, count(*) as titles from finals group by CHAMPION order by titles desc"  , null);
             while(cd.moveToNext()) {
-                String WR = cd.getString(cd.getColumnIndex("CHAMPION"));
-                int LS=cd.getInt(cd.getColumnIndex("titles"));
-                myresults += "<tr>" + "<td>" + WR + "</td><td style='text-align:right;'>" + LS
+                String name = cd.getString(cd.getColumnIndex("CHAMPION"));
+                int count=cd.getInt(cd.getColumnIndex("titles"));
+                myresults += "<tr>" + "<td>" + name + "</td><td style='text-align:right;'>" + count
                         +"</td></tr>";
 
             }
@@ -110,9 +110,9 @@ public class ShowStats extends BaseActivity {
             // Same count grouped by coach name.
             cd=sampleDB.rawQuery("select COACH, count(*) as titles from finals group by COACH order by titles desc"  , null);
             while(cd.moveToNext()) {
-                String WR = cd.getString(cd.getColumnIndex("COACH"));
-                int LS=cd.getInt(cd.getColumnIndex("titles"));
-                myresults += "<tr>" + "<td>" + WR + "</td><td style='text-align:right;'>" + LS
+                String name = cd.getString(cd.getColumnIndex("COACH"));
+                int count=cd.getInt(cd.getColumnIndex("titles"));
+                myresults += "<tr>" + "<td>" + name + "</td><td style='text-align:right;'>" + count
                         +"</td></tr>";
 
             }
@@ -524,9 +524,9 @@ public class ShowStats extends BaseActivity {
             // Counts rows where the team is WINNER; only the top 40 are listed.
             cd=sampleDB.rawQuery("select WINNER, count(*) as wins from draws group by WINNER order by wins desc limit 40"  , null);
             while(cd.moveToNext()) {
-                String WR = cd.getString(cd.getColumnIndex("WINNER"));
-                int LS=cd.getInt(cd.getColumnIndex("wins"));
-                myresults += "<tr>" + "<td>" + WR + "</td><td style='text-align:right;'>" + LS
+                String name = cd.getString(cd.getColumnIndex("WINNER"));
+                int count=cd.getInt(cd.getColumnIndex("wins"));
+                myresults += "<tr>" + "<td>" + name + "</td><td style='text-align:right;'>" + count
                         +"</td></tr>";
 
             }
@@ -546,9 +546,9 @@ public class ShowStats extends BaseActivity {
             // loser. A plain UNION would collapse repeated team names into one row.
             cd=sampleDB.rawQuery("select team, count(*) games from (select WINNER as team from draws union all  select loser as team from draws ) myTab group by team order by games desc"  , null);
             while(cd.moveToNext()) {
-                String WR = cd.getString(cd.getColumnIndex("team"));
-                int LS=cd.getInt(cd.getColumnIndex("games"));
-                myresults += "<tr>" + "<td>" + WR + "</td><td style='text-align:right;'>" + LS
+                String name = cd.getString(cd.getColumnIndex("team"));
+                int count=cd.getInt(cd.getColumnIndex("games"));
+                myresults += "<tr>" + "<td>" + name + "</td><td style='text-align:right;'>" + count
                         +"</td></tr>";
 
             }
@@ -580,12 +580,12 @@ public class ShowStats extends BaseActivity {
                 float pct=cd.getFloat(cd.getColumnIndex("pct"));
                 // The SQL already keeps only teams with 20 or more games, before its limit of 40.
                 if (win+los>19) {
-                    String WR = cd.getString(cd.getColumnIndex("team"));
+                    String name = cd.getString(cd.getColumnIndex("team"));
                     // Formats the rounded ratio to three places and drops a leading zero. For
                     // example, 30 wins and 10 losses give 0.75, then "0.750", then ".750", while a
                     // perfect record stays "1.000".
                     String pctstring = String.format("%.03f", pct).replaceFirst("^0\\.", ".");
-                    myresults += "<tr>" + "<td>" + WR + "</td><td style='text-align:right;'>" + win
+                    myresults += "<tr>" + "<td>" + name + "</td><td style='text-align:right;'>" + win
                             + "-" + los + "</td><td style='padding-left:10px;'>" + pctstring + "</td></tr>";
                 }
 
@@ -610,9 +610,9 @@ public class ShowStats extends BaseActivity {
                             "FROM 'sbchamps'  order by totalpts DESC"
                     , null);
             while (cd.moveToNext()) {
-                int diff = cd.getInt(cd.getColumnIndex("totalpts"));
+                int totalpts = cd.getInt(cd.getColumnIndex("totalpts"));
                 String theresult = cd.getString(cd.getColumnIndex("theresult"));
-                myresults += diff + " " + theresult + "<br>";
+                myresults += totalpts + " " + theresult + "<br>";
             }
             myresults += webend;
             webSettings.setTextZoom(110);
@@ -636,10 +636,10 @@ public class ShowStats extends BaseActivity {
                             " from 'sbchamps' order by ZRATING DESC limit 10"
                     , null);
             while (cd.moveToNext()) {
-                float diff = cd.getFloat(cd.getColumnIndex("rat"));
+                float rating = cd.getFloat(cd.getColumnIndex("rat"));
                 String theresult = cd.getString(cd.getColumnIndex("theresult"));
 
-                myresults += diff + " " + theresult + "<br>";
+                myresults += rating + " " + theresult + "<br>";
             }
             myresults += webend;
             webSettings.setTextZoom(110);
@@ -664,8 +664,8 @@ public class ShowStats extends BaseActivity {
                 // round() returns a real, so getInt turns 24.0 into 24, while the columns read
                 // with getString keep the trailing ".0". An aggregate without GROUP BY returns one
                 // row even from an empty table, so this loop runs once.
-                int x = cd.getInt(cd.getColumnIndex("winavg"));
-                myresults += "Average score: "+x + "-"+cd.getString(cd.getColumnIndex("lossavg")) + "<br>";
+                int winavg = cd.getInt(cd.getColumnIndex("winavg"));
+                myresults += "Average score: "+winavg + "-"+cd.getString(cd.getColumnIndex("lossavg")) + "<br>";
                 myresults += "Average point spread: "+cd.getFloat(cd.getColumnIndex("attpts")) + "<br>";
                 myresults += "Average attendance: "+cd.getString(cd.getColumnIndex("attavg")) + "<br>";
                 myresults += "Average TV rating: "+cd.getString(cd.getColumnIndex("avgrat")) + "<br>";
@@ -728,11 +728,11 @@ public class ShowStats extends BaseActivity {
             myresults += "<tr><th width=200 align=left></th><th width=20 align=right>W</th><th width=30  align=right>L</th><th width=60  align=right>Pct</th></tr>";
             while(cd.moveToNext()) {
                 String team=cd.getString(cd.getColumnIndex("team"));
-                int ptsdiff=cd.getInt(cd.getColumnIndex("Won"));
-                int dif=cd.getInt(cd.getColumnIndex("Lost"));
-                float avgdiff=cd.getFloat(cd.getColumnIndex("Pct"));
-                myresults += "<tr><td  align=left>" + team + "</td><td align=right>" + ptsdiff
-                        +"</td><td align=right>" + dif+"</td><td align=right>" + String.format("%.3f",avgdiff) + "</td></tr>";
+                int won=cd.getInt(cd.getColumnIndex("Won"));
+                int lost=cd.getInt(cd.getColumnIndex("Lost"));
+                float pct=cd.getFloat(cd.getColumnIndex("Pct"));
+                myresults += "<tr><td  align=left>" + team + "</td><td align=right>" + won
+                        +"</td><td align=right>" + lost+"</td><td align=right>" + String.format("%.3f",pct) + "</td></tr>";
 
             }
             myresults += "</table>" + webend;
@@ -758,11 +758,11 @@ public class ShowStats extends BaseActivity {
             myresults += "<tr><th width=200 align=left></th><th width=20 align=right>W</th><th width=30  align=right>L</th><th width=60  align=right>Pct</th></tr>";
             while(cd.moveToNext()) {
                 String team=cd.getString(cd.getColumnIndex("team"));
-                int ptsdiff=cd.getInt(cd.getColumnIndex("Won"));
-                int dif=cd.getInt(cd.getColumnIndex("Lost"));
-                float avgdiff=cd.getFloat(cd.getColumnIndex("Pct"));
-                myresults += "<tr><td  align=left>" + team + "</td><td align=right>" + ptsdiff
-                        +"</td><td align=right>" + dif+"</td><td align=right>" + String.format("%.3f",avgdiff) + "</td></tr>";
+                int won=cd.getInt(cd.getColumnIndex("Won"));
+                int lost=cd.getInt(cd.getColumnIndex("Lost"));
+                float pct=cd.getFloat(cd.getColumnIndex("Pct"));
+                myresults += "<tr><td  align=left>" + team + "</td><td align=right>" + won
+                        +"</td><td align=right>" + lost+"</td><td align=right>" + String.format("%.3f",pct) + "</td></tr>";
 
             }
             myresults += "</table>" + webend;
@@ -818,26 +818,26 @@ public class ShowStats extends BaseActivity {
 
             myresults += "Win-loss record by points scored<br><br>";
             while(cd.moveToNext()) {
-                int x=cd.getInt(cd.getColumnIndex("Won40"));
-                int y=cd.getInt(cd.getColumnIndex("Lost40"));
-                float z=cd.getFloat(cd.getColumnIndex("Pct40"));
-                myresults+="When Scoring 40+: "+x+"-"+y+" ("+String.format("%.3f",z)+") <br>";
-                x=cd.getInt(cd.getColumnIndex("Won30"));
-                y=cd.getInt(cd.getColumnIndex("Lost30"));
-                z=cd.getFloat(cd.getColumnIndex("Pct30"));
-                myresults+="When Scoring 30+: "+x+"-"+y+" ("+String.format("%.3f",z)+") <br>";
-                x=cd.getInt(cd.getColumnIndex("Won20"));
-                y=cd.getInt(cd.getColumnIndex("Lost20"));
-                z=cd.getFloat(cd.getColumnIndex("Pct20"));
-                myresults+="When Scoring 20+: "+x+"-"+y+" ("+String.format("%.3f",z)+") <br>";
-                x=cd.getInt(cd.getColumnIndex("Won19"));
-                y=cd.getInt(cd.getColumnIndex("Lost19"));
-                z=cd.getFloat(cd.getColumnIndex("Pct19"));
-                myresults+="When Scoring under 20: "+x+"-"+y+" ("+String.format("%.3f",z)+") <br>";
-                x=cd.getInt(cd.getColumnIndex("Won15"));
-                y=cd.getInt(cd.getColumnIndex("Lost15"));
-                z=cd.getFloat(cd.getColumnIndex("Pct15"));
-                myresults+="When Scoring under 15: "+x+"-"+y+" ("+String.format("%.3f",z)+") <br>";
+                int won=cd.getInt(cd.getColumnIndex("Won40"));
+                int lost=cd.getInt(cd.getColumnIndex("Lost40"));
+                float pct=cd.getFloat(cd.getColumnIndex("Pct40"));
+                myresults+="When Scoring 40+: "+won+"-"+lost+" ("+String.format("%.3f",pct)+") <br>";
+                won=cd.getInt(cd.getColumnIndex("Won30"));
+                lost=cd.getInt(cd.getColumnIndex("Lost30"));
+                pct=cd.getFloat(cd.getColumnIndex("Pct30"));
+                myresults+="When Scoring 30+: "+won+"-"+lost+" ("+String.format("%.3f",pct)+") <br>";
+                won=cd.getInt(cd.getColumnIndex("Won20"));
+                lost=cd.getInt(cd.getColumnIndex("Lost20"));
+                pct=cd.getFloat(cd.getColumnIndex("Pct20"));
+                myresults+="When Scoring 20+: "+won+"-"+lost+" ("+String.format("%.3f",pct)+") <br>";
+                won=cd.getInt(cd.getColumnIndex("Won19"));
+                lost=cd.getInt(cd.getColumnIndex("Lost19"));
+                pct=cd.getFloat(cd.getColumnIndex("Pct19"));
+                myresults+="When Scoring under 20: "+won+"-"+lost+" ("+String.format("%.3f",pct)+") <br>";
+                won=cd.getInt(cd.getColumnIndex("Won15"));
+                lost=cd.getInt(cd.getColumnIndex("Lost15"));
+                pct=cd.getFloat(cd.getColumnIndex("Pct15"));
+                myresults+="When Scoring under 15: "+won+"-"+lost+" ("+String.format("%.3f",pct)+") <br>";
             }
 
             myresults += webend;
@@ -871,12 +871,12 @@ public class ShowStats extends BaseActivity {
 
                 cd=sampleDB.rawQuery(sd, null);
                 while(cd.moveToNext()) {
-                    int x=cd.getInt(cd.getColumnIndex("Won30"));
-                    int y=cd.getInt(cd.getColumnIndex("Lost30"));
-                    float z=cd.getFloat(cd.getColumnIndex("Pct30"));
+                    int won=cd.getInt(cd.getColumnIndex("Won30"));
+                    int lost=cd.getInt(cd.getColumnIndex("Lost30"));
+                    float pct=cd.getFloat(cd.getColumnIndex("Pct30"));
                     // The query keeps scores strictly above i, so the label is i+1. i=6 prints
                     // "7+", and the last pass, i=39, prints "40+".
-                    myresults+=(i+1)+"+: "+x+"-"+y+" ("+String.format("%.3f",z)+") <br>";
+                    myresults+=(i+1)+"+: "+won+"-"+lost+" ("+String.format("%.3f",pct)+") <br>";
                 }
                 cd.close();
             }
@@ -895,12 +895,12 @@ public class ShowStats extends BaseActivity {
 
                 cd=sampleDB.rawQuery(sd, null);
                 while(cd.moveToNext()) {
-                    int x=cd.getInt(cd.getColumnIndex("Won30"));
-                    int y=cd.getInt(cd.getColumnIndex("Lost30"));
-                    float z=cd.getFloat(cd.getColumnIndex("Pct30"));
+                    int won=cd.getInt(cd.getColumnIndex("Won30"));
+                    int lost=cd.getInt(cd.getColumnIndex("Lost30"));
+                    float pct=cd.getFloat(cd.getColumnIndex("Pct30"));
                     // The query keeps scores strictly below i, so the label is i-1. i=30 prints
                     // "29-", and i=1 prints "0-".
-                    myresults+=(i-1)+"-: "+x+"-"+y+" ("+String.format("%.3f",z)+") <br>";
+                    myresults+=(i-1)+"-: "+won+"-"+lost+" ("+String.format("%.3f",pct)+") <br>";
                 }
                 cd.close();
             }
@@ -921,17 +921,17 @@ public class ShowStats extends BaseActivity {
 
             myresults = webscreen;
             myresults += "<strong>2019 NFL Overtime Games</strong>" + "<br><br>WK/Game<br>";
-            // Rows come in week order, and x counts them for the total line.
+            // Rows come in week order, and total counts them for the total line.
             cd = sampleDB.rawQuery("SELECT week,gresult from '2019nflnew' where ot = 'yes' order by week ASC", null);
-            int x=0;
+            int total=0;
             while (cd.moveToNext()) {
-                int diff = cd.getInt(cd.getColumnIndex("week"));
+                int week = cd.getInt(cd.getColumnIndex("week"));
                 String theresult = cd.getString(cd.getColumnIndex("gresult"));
 
-                myresults += diff + "  " + theresult + " (OT)<br>";
-                x++;
+                myresults += week + "  " + theresult + " (OT)<br>";
+                total++;
             }
-            myresults += "<br>Total: " + x + "<br>" + webend;
+            myresults += "<br>Total: " + total + "<br>" + webend;
             webSettings.setTextZoom(110);
             wv.loadData(myresults, "text/html", "UTF-8");
         }
