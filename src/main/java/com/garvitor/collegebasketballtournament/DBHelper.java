@@ -192,12 +192,12 @@ import java.io.OutputStream;
         // Reads the version column from the first row of dbversion. An empty table leaves the
         // cursor unpositioned, and getString then throws.
         SQLiteDatabase checkDB = null;
-                String aaPath = DB_PATH+DB_NAME;
+                String myPath = DB_PATH+DB_NAME;
         Log.d(thisact, "Getting version ");
 
 
         // Uses its own read-only connection, so the ddb argument plays no part.
-        checkDB = SQLiteDatabase.openDatabase(aaPath, null, SQLiteDatabase.OPEN_READONLY);
+        checkDB = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READONLY);
         Log.d(thisact, "opening... ");
         Cursor cursor = checkDB
                 .rawQuery("Select * from 'dbversion'", null);

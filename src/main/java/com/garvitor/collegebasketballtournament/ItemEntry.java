@@ -159,24 +159,24 @@ public class ItemEntry implements Serializable{
      * device gives "6:10PM CT". Other times keep an "ET" suffix.
      */
     public String getStartTime() {
-        String ljk;
+        String starttime;
         if(this.ttime.contains(":")) {
             SimpleDateFormat converter = new SimpleDateFormat("MMM d, yyyy hh:mm a Z", Locale.US);
             SimpleDateFormat convTime = new SimpleDateFormat("h:mma");
 
             try {
                 Date TDATE = converter.parse(getTcaldate());
-                ljk = convTime.format(TDATE);
+                starttime = convTime.format(TDATE);
             } catch (ParseException e) {
                 e.printStackTrace();
                 Log.i("ENTRYITEM inside", "opps! error!!");
                 // On a parse failure the result is just the zone label.
-                ljk = "";
+                starttime = "";
             }
-            ljk=ljk + " " + getTimeZone();
+            starttime=starttime + " " + getTimeZone();
         }else {
-            ljk=(this.ttime + " " + "ET");
+            starttime=(this.ttime + " " + "ET");
         }
-    return ljk;
+    return starttime;
     }
 }

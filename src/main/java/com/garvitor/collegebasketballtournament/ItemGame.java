@@ -20,25 +20,25 @@ public class ItemGame implements Item {
     public final int tlseed;
 
     /**
-     * CS and NTS are the winner and loser scores, CHS and MIS their seeds, MIA the finalist, and
-     * finalString the OT flag.
+     * The parameters are named after the finals table's columns, in the order BaseListFragment
+     * reads them.
      */
-    public ItemGame(int YR, String CH,String RECORD, String COACH, String MOP, String SCORE, int CS, int NTS,
-                    String finalString, String MIA,
-                    String SITE, int CHS, int MIS) {
-        this.tchampion = CH;
+    public ItemGame(int GYEAR, String CHAMPION,String CHAMPIONREC, String COACH, String MOP, String SCORE, int WINNERSCORE, int LOSERSCORE,
+                    String OTFLAG, String FINALIST,
+                    String SITE, int WSEED, int LSEED) {
+        this.tchampion = CHAMPION;
         this.tsite=SITE;
         this.tcoach=COACH;
-        this.twinnerscore=CS;
-        this.tfinalist=MIA;
-        this.tyear=YR;
-        this.tloserscore=NTS;
+        this.twinnerscore=WINNERSCORE;
+        this.tfinalist=FINALIST;
+        this.tyear=GYEAR;
+        this.tloserscore=LOSERSCORE;
         this.tmop=MOP;
         this.tscore=SCORE;
-        this.tchampionrec=RECORD;
-        this.totflag=finalString;
-        this.twseed=CHS;
-        this.tlseed=MIS;
+        this.tchampionrec=CHAMPIONREC;
+        this.totflag=OTFLAG;
+        this.twseed=WSEED;
+        this.tlseed=LSEED;
     }
 
     public String getTresult() {

@@ -28,8 +28,8 @@ public class JSONParser {
         // Make HTTP request
         try {
             //create the URL
-            URL oracle = new URL(url);
-            BufferedReader br = new BufferedReader(new InputStreamReader(oracle.openStream()));
+            URL theurl = new URL(url);
+            BufferedReader br = new BufferedReader(new InputStreamReader(theurl.openStream()));
 
             String strTemp = "";
             StringBuilder str_BuilderObj = new StringBuilder();

@@ -105,7 +105,7 @@ public class ShowTeamResults extends BaseActivity {
         String buildquery = "SELECT WSEED || ' ' || WINNER || ' d ' || LSEED || ' ' || LOSER || ' ' || WSCORE || '-' || LSCORE || ' '|| OT as theresult, GID, ROUND, GYEAR FROM draws where (WINNER=? or LOSER=?) " + roundSQL + "  order by GID DESC";
         // Two team values, then the round when filtered, matching buildquery's ? marks.
         String[] resultArgs = allRounds ? new String[]{team, team} : new String[]{team, team, tfilter};
-        String ljk="";
+        String yearbreak="";
         String tp="";
 
         Log.d(thisact, buildquery);
@@ -119,11 +119,11 @@ public class ShowTeamResults extends BaseActivity {
         while(cd.moveToNext()) {
             String round = cd.getString(cd.getColumnIndex("ROUND"));
             String year = cd.getString(cd.getColumnIndex("GYEAR"));
-            ljk="";
+            yearbreak="";
             // A break goes in whenever the year differs from the previous row's, which groups
             // consecutive rows of one year.
             if (!year.equals(YEARTEST)) { //this is a new year so add a line break and set the year so you don't loop again
-                ljk = "<br />";
+                yearbreak = "<br />";
                 YEARTEST = year;
             }
             // abbreviate known round names, keep any other name as is
@@ -139,7 +139,7 @@ public class ShowTeamResults extends BaseActivity {
                 case "National Championship": tp="F"; break;
                 default: tp=round; break;
             }
-            data1 = data1 + ljk + year + " " + tp + ": " + cd.getString(cd.getColumnIndex("theresult")) + "<br>";
+            data1 = data1 + yearbreak + year + " " + tp + ": " + cd.getString(cd.getColumnIndex("theresult")) + "<br>";
         }
         cd.close();
         sampleDB.close();
