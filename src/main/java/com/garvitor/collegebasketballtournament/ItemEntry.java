@@ -138,15 +138,16 @@ public class ItemEntry implements Serializable{
         // The DST flag says whether Eastern time is on daylight time at the game's date and time.
         SimpleDateFormat eastern = new SimpleDateFormat("MMM d, yyyy hh:mm a", Locale.US);
         eastern.setTimeZone(TimeZone.getTimeZone("America/New_York"));
+        String plainDate = getPlainDate();
         boolean DST = false;
         try {
-            DST = eastern.getTimeZone().inDaylightTime(eastern.parse(getPlainDate()));
+            DST = eastern.getTimeZone().inDaylightTime(eastern.parse(plainDate));
         } catch (ParseException e) {
             Log.i("ENTRYITEM", "no time to check for DST");
         }
         if (!DST){ Log.i("ENTRYITEM", "it's NOT DST! ");}
-        //converted times are in Eastern time, GMT-05:00 or GMT-04:00 under daylight time
-        return this.tdate.split(", ")[1] + ", " + this.tyear + " " +  this.getRealTime() + (DST ? " GMT-04:00" : " GMT-05:00");
+        //converted times are in Eastern time, GMT-05:00 or GMT-04:00 under daylight time; plainDate ends in a space
+        return plainDate + (DST ? "GMT-04:00" : "GMT-05:00");
     }
 
     public String getPlainDate() {
